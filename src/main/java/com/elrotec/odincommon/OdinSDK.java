@@ -46,9 +46,8 @@ public class OdinSDK implements PublicMemberKeeper {
             Object currentActivityThread = DeviceHelper.currentActivityThread();
             if (currentActivityThread == null)
                 return null;
-            Context app = (Context) ReflectHelper.invokeInstanceMethod(currentActivityThread,
+            return (Context) ReflectHelper.invokeInstanceMethod(currentActivityThread,
                     "getApplication", new Object[0]);
-            return app;
         } catch (Throwable e) {
             OdinLog.getInstance().w(e);
         }
@@ -80,7 +79,6 @@ public class OdinSDK implements PublicMemberKeeper {
 
     public static void send(Intent intent) {
         // init must run first so mContext is set.
-        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
-        localBroadcastManager.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
     }
 }
